@@ -1,0 +1,140 @@
+package com.bramerel.shape.editor.bost;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.t;
+import com.bramerel.shape.editor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import jp.a.a.a.b;
+
+/**
+ * Shows saved categories. Option picks the table used on load failure: 0 is background, 1 is
+ * overlay and 2 is sticker. Other values delete nothing.
+ */
+public class ImageAdepterForBOSTCatagory extends BaseAdapter {
+
+    private Context context;
+    private ViewHolderItem viewHolder;
+    private ArrayList<ArrayListForCheckBOSTCatagory> ArrayListForCheckBOSTCatagory;
+    private Integer Option;
+    private DatabaseHelper myDb;
+
+    public ImageAdepterForBOSTCatagory(Context context, ArrayList<ArrayListForCheckBOSTCatagory> ArrayListForCheckBOSTCatagory, Integer Option) {
+        this.context = context;
+        this.ArrayListForCheckBOSTCatagory = ArrayListForCheckBOSTCatagory;
+        this.Option = Option;
+    }
+
+    @Override
+    public int getCount() {
+        return ArrayListForCheckBOSTCatagory.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Always returns null, so callers must read entries from the list by position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // A new helper is made on every bind, and the failure callbacks use whichever one this
+        // field holds last.
+        myDb = new DatabaseHelper(context);
+
+        viewHolder = new ViewHolderItem();
+        convertView = layoutInflater.inflate(R.layout.item_bost, null);
+
+        viewHolder.imageView = convertView.findViewById(R.id.img_theme);
+        viewHolder.textViewID = convertView.findViewById(R.id.IDText);
+
+        convertView.setTag(viewHolder);
+
+        // Color 0 is fully transparent ARGB, so the image view has no background fill.
+        viewHolder.imageView.setBackgroundColor(0);
+
+
+        // When true, the thumbnail is a bundled drawable id. When false, it is a file path, and
+        // only those rows show the ID text.
+        if (ArrayListForCheckBOSTCatagory.get(position).getType()) {
+            t.a(context)
+                    .a(ArrayListForCheckBOSTCatagory.get(position).getDrawableThumb().intValue())
+                    .a(new b())
+                    .a(viewHolder.imageView);
+        } else {
+
+
+            // The failure listener is added per row. If the thumbnail file cannot load, that
+            // category is deleted from the database and from the list.
+            t.a builder = new t.a(context);
+            builder.a(new t.c() {
+                @Override
+                public void onImageLoadFailed(t picasso, final Uri uri, Exception e) {
+                    //image load failed: drop the stale category entry
+
+                    switch (Option) {
+                        case 0:
+                            // The row index was captured when this view was bound, and the removal
+                            // uses that index before the grid is refreshed.
+                            myDb.deleteDataBackgroundCatagory(Integer.valueOf(ArrayListForCheckBOSTCatagory.get(position).getID()));
+                            ArrayListForCheckBOSTCatagory.remove(position);
+                            notifyDataSetChanged();
+                            break;
+                        case 1:
+                            myDb.deleteDataOverlayCatagory(Integer.valueOf(ArrayListForCheckBOSTCatagory.get(position).getID()));
+                            ArrayListForCheckBOSTCatagory.remove(position);
+                            notifyDataSetChanged();
+                            break;
+                        case 2:
+                            myDb.deleteDataStickerCatagory(Integer.valueOf(ArrayListForCheckBOSTCatagory.get(position).getID()));
+                            ArrayListForCheckBOSTCatagory.remove(position);
+                            notifyDataSetChanged();
+                            break;
+                    }
+
+                }
+
+            });
+            // Loads the thumbnail from the local file at getPathThumb and shows the placeholder
+            // until it is ready.
+            builder.a()
+                    .a(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
+                    .a(new b())
+                    .a(R.drawable.round_placeholder)
+                    .a(viewHolder.imageView);
+
+            String ID = ArrayListForCheckBOSTCatagory.get(position).getID();
+            viewHolder.textViewID.setText(ID);
+
+        }
+
+
+        return convertView;
+    }
+
+    private static class ViewHolderItem {
+
+        ImageView imageView;
+        TextView textViewID;
+    }
+}

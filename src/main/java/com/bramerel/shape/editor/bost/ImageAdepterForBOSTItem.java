@@ -1,0 +1,96 @@
+package com.bramerel.shape.editor.bost;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.p;
+import com.a.a.t;
+import com.bramerel.shape.editor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import jp.a.a.a.b;
+
+/**
+ * Shows saved items. When getType is true the thumbnail is a bundled drawable id; when false it is
+ * a local file path.
+ */
+public class ImageAdepterForBOSTItem extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<ArrayListForCheckBOSTItem> ArrayListForCheckBOSTItem;
+
+    public ImageAdepterForBOSTItem(Context context, ArrayList<ArrayListForCheckBOSTItem> ArrayListForCheckBOSTItem) {
+        this.context = context;
+        this.ArrayListForCheckBOSTItem = ArrayListForCheckBOSTItem;
+    }
+
+    @Override
+    public int getCount() {
+        return ArrayListForCheckBOSTItem.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Always returns null, so callers must read entries from the list by position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ViewHolderItem viewHolder = new ViewHolderItem();
+        // A fresh row is inflated on every call and convertView is ignored, so a recycled view is
+        // never reused here.
+        convertView = layoutInflater.inflate(R.layout.item_bost, null);
+
+        viewHolder.imageView = convertView.findViewById(R.id.img_theme);
+        viewHolder.textViewID = convertView.findViewById(R.id.IDText);
+
+        convertView.setTag(viewHolder);
+
+        if (ArrayListForCheckBOSTItem.get(position).getType()) {
+            t.a(context)
+                    .a(ArrayListForCheckBOSTItem.get(position).getDrawableThumb().intValue())
+                    .a(new b())
+                    .a(viewHolder.imageView);
+        } else {
+
+            // A missing or unreadable file shows res_not_found in place of the thumbnail.
+            t.a(context)
+                    .a(new File(ArrayListForCheckBOSTItem.get(position).getPathThumb()))
+                    .a(new b())
+                    .a(R.drawable.round_placeholder)
+                    .b(R.drawable.res_not_found)
+                    .a(p.NO_CACHE, new p[0])
+                    .a(viewHolder.imageView);
+
+            // Only file-based rows set the ID text, and drawable rows keep the layout's default
+            // text.
+            String ID = ArrayListForCheckBOSTItem.get(position).getID();
+            viewHolder.textViewID.setText(ID);
+        }
+        return convertView;
+    }
+
+    private static class ViewHolderItem {
+
+        ImageView imageView;
+        TextView textViewID;
+    }
+
+}
