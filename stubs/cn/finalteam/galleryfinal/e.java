@@ -1,0 +1,9 @@
+// Replacement for the photo-picker library: how the picker shows one photo in its grid.
+package cn.finalteam.galleryfinal;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+public interface e {
+    void a(Activity activity, String path, ImageView imageView, int width, int height);
+}
