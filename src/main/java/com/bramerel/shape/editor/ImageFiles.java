@@ -3,6 +3,9 @@ package com.bramerel.shape.editor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -31,6 +34,14 @@ public class ImageFiles {
             options.inSampleSize *= 2;
         }
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Draws the photo scaled to fill the rectangle, cropped to its centre. */
+    public static void drawFilled(Canvas canvas, Bitmap photo, Rect into, Paint paint) {
+        float scale = Math.max(into.width() / (float) photo.getWidth(), into.height() / (float) photo.getHeight());
+        int w = Math.round(into.width() / scale), h = Math.round(into.height() / scale);
+        int x = (photo.getWidth() - w) / 2, y = (photo.getHeight() - h) / 2;
+        canvas.drawBitmap(photo, new Rect(x, y, x + w, y + h), into, paint);
     }
 
     /** Writes the image as a PNG into the folder and says where in a toast. */

@@ -6,8 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.GridView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +36,24 @@ public class TestDevice {
             ReflectionHelpers.setField(info, "mTypeName", names[type]);
             shadowOf(manager).setNetworkInfo(type, info);
         }
+    }
+
+    /** A photo of one colour in the device's Pictures folder. */
+    public static File photo(String name, int width, int height, int color) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Opens the picker that the caller started and taps the photo at that index. */
+    public static void pick(Activity caller, int index) {
+        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, started(caller)).setup().get();
+        tap((GridView) picker.findViewById(android.R.id.list), index);
     }
 
     public static void tap(GridView grid, int position) {

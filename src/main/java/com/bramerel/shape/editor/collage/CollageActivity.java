@@ -1,6 +1,90 @@
 package com.bramerel.shape.editor.collage;
 
-import android.support.v7.app.AppCompatActivity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
 
-public class CollageActivity extends AppCompatActivity {
+import com.bramerel.shape.editor.EditorActivity;
+import com.bramerel.shape.editor.ImageFiles;
+import com.bramerel.shape.editor.R;
+import com.bramerel.shape.editor.bost.AllStaticData;
+import com.bramerel.shape.editor.gellery_action.GlideImageLoader;
+import com.bramerel.shape.editor.gellery_action.GlidePauseOnScrollListener;
+
+import java.util.List;
+
+import cn.finalteam.galleryfinal.a_2;
+import cn.finalteam.galleryfinal.b.b;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.c_2;
+import cn.finalteam.galleryfinal.i;
+
+/**
+ * A 2x2 collage. A tapped cell is filled with a photo from the picker; empty cells stay white.
+ */
+public class CollageActivity extends EditorActivity {
+
+    static final int CELL = 300;
+
+    Bitmap[] cells = new Bitmap[4];
+    int currentCell;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setTitle("Photo Collage");
+        // The collage is square and centred in the view, so the view's halves are its cells.
+        image.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    currentCell = (event.getY() < v.getHeight() / 2f ? 0 : 2) + (event.getX() < v.getWidth() / 2f ? 0 : 1);
+                    pick();
+                }
+                return true;
+            }
+        });
+        compose();
+    }
+
+    void pick() {
+        i theme = new i.a()
+                .a(ContextCompat.getDrawable(this, AllStaticData.BackgroundImage))
+                .b(ContextCompat.getDrawable(this, AllStaticData.BackgroundImage))
+                .a(R.color.transpent).d(R.color.transpent).b(R.color.transpent).a(R.color.white)
+                .g(R.color.transpent).c(Color.BLACK).a();
+        b_2 functionConfig = new b_2.a().d(false).a(true).c(true).h(true).e(false).g(false).a();
+        c_2.a(new a_2.a(this, new GlideImageLoader(), theme).a(functionConfig).a(new GlidePauseOnScrollListener(false, true)).a());
+        c_2.a(currentCell, new c_2.a() {
+            @Override
+            public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+                cells[reqeustCode] = ImageFiles.load(resultList.get(0).a());
+                compose();
+            }
+
+            @Override
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                Toast.makeText(CollageActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    void compose() {
+        Bitmap out = Bitmap.createBitmap(2 * CELL, 2 * CELL, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        canvas.drawColor(Color.WHITE);
+        for (int n = 0; n < 4; n++) {
+            if (cells[n] != null) {
+                int x = n % 2 * CELL, y = n / 2 * CELL;
+                ImageFiles.drawFilled(canvas, cells[n], new Rect(x, y, x + CELL, y + CELL), null);
+            }
+        }
+        show(out);
+    }
 }

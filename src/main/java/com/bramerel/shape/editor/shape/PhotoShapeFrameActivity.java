@@ -62,10 +62,7 @@ public class PhotoShapeFrameActivity extends EditorActivity {
         Rect all = new Rect(0, 0, w, h);
         Bitmap cut = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cut);
-        float scale = Math.max(w / (float) photo.getWidth(), h / (float) photo.getHeight());
-        int sw = Math.round(w / scale), sh = Math.round(h / scale);
-        int sx = (photo.getWidth() - sw) / 2, sy = (photo.getHeight() - sh) / 2;
-        canvas.drawBitmap(photo, new Rect(sx, sy, sx + sw, sy + sh), all, null);
+        ImageFiles.drawFilled(canvas, photo, all, null);
         Paint keep = new Paint();
         keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(mask, null, all, keep);
