@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,5 +67,15 @@ public class TestDevice {
     public static Intent started(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
         return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static Bitmap shown(Activity tool) {
+        return ((BitmapDrawable) ((ImageView) tool.findViewById(R.id.image)).getDrawable()).getBitmap();
+    }
+
+    /** Taps Save; returns the newest file of the Gallery folder, decoded. */
+    public static Bitmap save(Activity tool) {
+        shadowOf(tool).clickMenuItem(R.id.save);
+        return BitmapFactory.decodeFile(ImageFiles.saved()[0].getPath());
     }
 }
