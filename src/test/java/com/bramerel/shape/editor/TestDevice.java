@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /**
  * What the tests do as a person or a device would: taps, and the network state.
  */
@@ -32,6 +35,15 @@ public class TestDevice {
 
     public static void tap(GridView grid, int position) {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    /** Lets background work and the main looper run until done, for at most rounds rounds. */
+    public static boolean waitFor(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
     }
 
     /** The next activity started from this one or from the application context. */
