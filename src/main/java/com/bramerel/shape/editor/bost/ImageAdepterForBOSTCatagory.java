@@ -86,11 +86,14 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
 
             // The failure listener is added per row. If the thumbnail file cannot load, that
             // category is deleted from the database and from the list.
+            final ArrayListForCheckBOSTCatagory entry = ArrayListForCheckBOSTCatagory.get(position);
             t.a builder = new t.a(context);
             builder.a(new t.c() {
                 @Override
                 public void onImageLoadFailed(t picasso, final Uri uri, Exception e) {
                     //image load failed: drop the stale category entry
+                    int position = ArrayListForCheckBOSTCatagory.indexOf(entry);
+                    if (position < 0) return; // an earlier view of this entry already dropped it
 
                     switch (Option) {
                         case 0:

@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import server.StoreServer;
 
@@ -84,4 +86,15 @@ public class StoreTest {
         assertTrue(composed(editor).contains(path));
     }
 
+    @Test
+    public void categoryWhoseThumbnailIsGoneIsDeleted() throws Exception {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertCatagory(1, 3, "/gone/3.png", new ArrayList<>());
+        db.insertCatagory(1, 4, new File(DATA + "photoshape/Images/Overlay/OverlayCatagory/4.png").getAbsolutePath(), new ArrayList<>());
+        BOSTActivity saved = open(new Intent().putExtra("Option", 1));
+        waitFor(40, () -> false);
+        assertEquals(1, saved.grid.getCount());
+        assertEquals("4", db.catagories(1).get(0).getID());
+        assertEquals(1, db.catagories(1).size());
+    }
 }
