@@ -40,9 +40,8 @@ class GridAdepterForB extends ArrayAdapter<String> {
      * True when the local database has at least one background row for this id.
      */
     private boolean checkid(Integer mID) {
-        try (Cursor mCheckID = myDB.CheckBackgroundCategory(mID)) {
-            return mCheckID.getCount() != 0;
-        }
+        Cursor mCheckID = myDB.CheckBackgroundCategory(mID);
+        return mCheckID.getCount() != 0;
     }
 
 

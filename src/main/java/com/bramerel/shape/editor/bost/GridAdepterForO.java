@@ -41,9 +41,8 @@ class GridAdepterForO extends ArrayAdapter<String> {
      * True when the local database has at least one overlay row for this id.
      */
     private boolean checkid(Integer mID) {
-        try (Cursor mCheckID = myDB.CheckOverlayCategory(mID)) {
-            return mCheckID.getCount() != 0;
-        }
+        Cursor mCheckID = myDB.CheckOverlayCategory(mID);
+        return mCheckID.getCount() != 0;
     }
 
 

@@ -44,9 +44,8 @@ class GridAdepterForS extends ArrayAdapter<String> {
      * True when the local database has at least one sticker row for this id.
      */
     private boolean checkid(Integer mID) {
-        try (Cursor mCheckID = myDB.CheckStickerCategory(mID)) {
-            return mCheckID.getCount() != 0;
-        }
+        Cursor mCheckID = myDB.CheckStickerCategory(mID);
+        return mCheckID.getCount() != 0;
     }
 
 
