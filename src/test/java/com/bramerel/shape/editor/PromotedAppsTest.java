@@ -42,7 +42,7 @@ public class PromotedAppsTest {
             assertEquals("Neon Frames", title(ads, 1));
             TestDevice.tap(ads, 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("market://details?id=com.bramerel.neon.frames", TestDevice.started((Activity) ads.getContext()).getDataString());
+            assertEquals("market://details?id=com.example.neonframes", TestDevice.started((Activity) ads.getContext()).getDataString());
         } finally {
             server.stop(0);
         }

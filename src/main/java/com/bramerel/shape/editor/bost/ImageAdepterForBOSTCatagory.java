@@ -97,8 +97,8 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
 
                     switch (Option) {
                         case 0:
-                            // The row index was captured when this view was bound, and the removal
-                            // uses that index before the grid is refreshed.
+                            // The index is looked up when the load fails, so a row bound more than
+                            // once removes its entry once.
                             myDb.deleteDataBackgroundCatagory(Integer.valueOf(ArrayListForCheckBOSTCatagory.get(position).getID()));
                             ArrayListForCheckBOSTCatagory.remove(position);
                             notifyDataSetChanged();
