@@ -1,10 +1,8 @@
 package com.bramerel.shape.editor;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,11 +13,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app under Robolectric (mvn test -Dtest=Start): launches the launcher activity on a
- * device with Wi-Fi and writes a picture of its screen to target/screen.png.
+ * device with Wi-Fi and writes pictures of its two pages to target/screen.png and screen-2.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,14 +25,18 @@ public class Start {
     @Test
     public void start() throws Exception {
         TestDevice.network(true);
-        View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestDevice.waitFor(30, () -> false);
+        write(home.getWindow().getDecorView(), "target/screen.png");
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
+        TestDevice.waitFor(30, () -> false);
+        write(home.getWindow().getDecorView(), "target/screen-2.png");
+    }
+
+    static void write(View screen, String name) throws Exception {
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
-        File file = new File("target/screen.png");
+        File file = new File(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
