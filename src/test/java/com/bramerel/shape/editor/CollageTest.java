@@ -1,10 +1,8 @@
 package com.bramerel.shape.editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,8 +34,7 @@ public class CollageTest {
                     taps[n][0] * cells.getWidth(), taps[n][1] * cells.getHeight(), 0));
             TestDevice.pick(collage, n);
         }
-        shadowOf(collage).clickMenuItem(R.id.save);
-        Bitmap saved = BitmapFactory.decodeFile(ImageFiles.saved()[0].getPath());
+        Bitmap saved = TestDevice.save(collage);
         assertEquals(Color.RED, saved.getPixel(150, 150));
         assertEquals(Color.GREEN, saved.getPixel(450, 150));
         assertEquals(Color.BLUE, saved.getPixel(450, 450));

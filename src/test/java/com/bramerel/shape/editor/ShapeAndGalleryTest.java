@@ -2,16 +2,12 @@ package com.bramerel.shape.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.bramerel.shape.editor.shape.PhotoShapeFrameActivity;
 
@@ -36,14 +32,13 @@ public class ShapeAndGalleryTest {
                 .putExtra("Mask", R.drawable.shape_forground_1)
                 .putExtra("Background", R.drawable.shape_background_1);
         PhotoShapeFrameActivity editor = Robolectric.buildActivity(PhotoShapeFrameActivity.class, intent).setup().get();
-        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable()).getBitmap();
+        Bitmap shown = TestDevice.shown(editor);
         int background = BitmapFactory.decodeResource(editor.getResources(), R.drawable.shape_background_1).getPixel(0, 0);
         assertEquals(Color.RED, shown.getPixel(100, 100));
         assertEquals(background, shown.getPixel(5, 5));
 
-        shadowOf(editor).clickMenuItem(R.id.save);
+        assertTrue(TestDevice.save(editor).sameAs(shown));
         File saved = ImageFiles.saved()[0];
-        assertEquals(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(100, 100));
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         assertEquals(saved, gallery.grid.getAdapter().getItem(0));
