@@ -85,6 +85,7 @@ public class TabTwoFragmentHomeActivity extends Fragment {
         View view = inflater.inflate(R.layout.two_tab_fragment_home_activity, container, false);
 
 
+        mAds.clear();
         for (int i = 0; i < 4; i++) {
             Ads ads = new Ads();
             ads.setRIcon(Icon[i]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -54,6 +55,9 @@ public class HomeTest {
     @Test
     public void promotedEntryOpensTheMarketAfterTheJump() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = home.getSupportFragmentManager().getFragments().get(1);
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         GridView ads = home.findViewById(R.id.gridViewOfTwo);
         assertEquals(4, ads.getAdapter().getCount());
         TestDevice.tap(ads, 2);
