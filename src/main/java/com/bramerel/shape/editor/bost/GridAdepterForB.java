@@ -40,8 +40,9 @@ class GridAdepterForB extends ArrayAdapter<String> {
      * True when the local database has at least one background row for this id.
      */
     private boolean checkid(Integer mID) {
-        Cursor mCheckID = myDB.CheckBackgroundCategory(mID);
-        return mCheckID.getCount() != 0;
+        try (Cursor mCheckID = myDB.CheckBackgroundCategory(mID)) {
+            return mCheckID.getCount() != 0;
+        }
     }
 
 

@@ -41,8 +41,9 @@ class GridAdepterForO extends ArrayAdapter<String> {
      * True when the local database has at least one overlay row for this id.
      */
     private boolean checkid(Integer mID) {
-        Cursor mCheckID = myDB.CheckOverlayCategory(mID);
-        return mCheckID.getCount() != 0;
+        try (Cursor mCheckID = myDB.CheckOverlayCategory(mID)) {
+            return mCheckID.getCount() != 0;
+        }
     }
 
 

@@ -44,8 +44,9 @@ class GridAdepterForS extends ArrayAdapter<String> {
      * True when the local database has at least one sticker row for this id.
      */
     private boolean checkid(Integer mID) {
-        Cursor mCheckID = myDB.CheckStickerCategory(mID);
-        return mCheckID.getCount() != 0;
+        try (Cursor mCheckID = myDB.CheckStickerCategory(mID)) {
+            return mCheckID.getCount() != 0;
+        }
     }
 
 

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import server.StoreServer;
 
@@ -84,6 +89,52 @@ public class StoreTest {
         assertFalse(composed(editor).contains(path));
         shadowOf(editor).receiveResult(request.intent, shadowOf(saved).getResultCode(), result);
         assertTrue(composed(editor).contains(path));
+    }
+
+    /** Keeps each cursor of the downloaded check. */
+    static class Kept extends DatabaseHelper {
+        final List<Cursor> opened = new ArrayList<>();
+
+        Kept() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        Cursor keep(Cursor cursor) {
+            opened.add(cursor);
+            return cursor;
+        }
+
+        @Override
+        public Cursor CheckBackgroundCategory(Integer id) {
+            return keep(super.CheckBackgroundCategory(id));
+        }
+
+        @Override
+        public Cursor CheckOverlayCategory(Integer id) {
+            return keep(super.CheckOverlayCategory(id));
+        }
+
+        @Override
+        public Cursor CheckStickerCategory(Integer id) {
+            return keep(super.CheckStickerCategory(id));
+        }
+    }
+
+    @Test
+    public void downloadedCheckOfEachRowClosesItsCursor() {
+        Context context = RuntimeEnvironment.getApplication();
+        Data category = new Data();
+        category.setCatagoryID("1");
+        ArrayList<Data> list = new ArrayList<>(List.of(category));
+        Kept db = new Kept();
+        for (ArrayAdapter<String> grid : List.of(new GridAdepterForB(context, list), new GridAdepterForO(context, list), new GridAdepterForS(context, list))) {
+            ReflectionHelpers.setField(grid, "myDB", db);
+            grid.getView(0, null, new GridView(context));
+        }
+        assertEquals(3, db.opened.size());
+        for (Cursor cursor : db.opened) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
