@@ -142,6 +142,7 @@ public class StoreTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertCatagory(1, 3, "/gone/3.png", new ArrayList<>());
         db.insertCatagory(1, 4, new File(DATA + "photoshape/Images/Overlay/OverlayCatagory/4.png").getAbsolutePath(), new ArrayList<>());
+        db.insertCatagory(1, 5, "/gone/5.png", new ArrayList<>());
         BOSTActivity saved = open(new Intent().putExtra("Option", 1));
         waitFor(40, () -> false);
         assertEquals(1, saved.grid.getCount());
