@@ -35,6 +35,17 @@ public class t {
         return new b(picasso.load(resourceId));
     }
 
+    public void shutdown() {
+        picasso.shutdown();
+    }
+
+    /** Picasso.Callback. */
+    public interface d {
+        void onSuccess();
+
+        void onError();
+    }
+
     /** Picasso.Listener. */
     public interface c {
         void onImageLoadFailed(t picasso, Uri uri, Exception e);
@@ -96,6 +107,20 @@ public class t {
 
         public void a(ImageView target) {
             request.into(target);
+        }
+
+        public void a(ImageView target, final d callback) {
+            request.into(target, new com.squareup.picasso.Callback() {
+                @Override
+                public void onSuccess() {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onError() {
+                    callback.onError();
+                }
+            });
         }
     }
 }

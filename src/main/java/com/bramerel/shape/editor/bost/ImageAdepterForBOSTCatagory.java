@@ -119,12 +119,22 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
 
             });
             // Loads the thumbnail from the local file at getPathThumb and shows the placeholder
-            // until it is ready.
-            builder.a()
-                    .a(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
+            // until it is ready. This row's loader is shut down once its load ends.
+            final t loader = builder.a();
+            loader.a(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
                     .a(new b())
                     .a(R.drawable.round_placeholder)
-                    .a(viewHolder.imageView);
+                    .a(viewHolder.imageView, new t.d() {
+                        @Override
+                        public void onSuccess() {
+                            loader.shutdown();
+                        }
+
+                        @Override
+                        public void onError() {
+                            loader.shutdown();
+                        }
+                    });
 
             String ID = ArrayListForCheckBOSTCatagory.get(position).getID();
             viewHolder.textViewID.setText(ID);

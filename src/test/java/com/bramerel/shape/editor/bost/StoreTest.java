@@ -137,8 +137,14 @@ public class StoreTest {
         }
     }
 
+    /** Each image loader that a row builds has one dispatcher thread until it is shut down. */
+    static long loaders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("Picasso-Dispatcher")).count();
+    }
+
     @Test
     public void categoryWhoseThumbnailIsGoneIsDeleted() throws Exception {
+        long loaders = loaders();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertCatagory(1, 3, "/gone/3.png", new ArrayList<>());
         db.insertCatagory(1, 4, new File(DATA + "photoshape/Images/Overlay/OverlayCatagory/4.png").getAbsolutePath(), new ArrayList<>());
@@ -148,5 +154,6 @@ public class StoreTest {
         assertEquals(1, saved.grid.getCount());
         assertEquals("4", db.catagories(1).get(0).getID());
         assertEquals(1, db.catagories(1).size());
+        assertTrue(waitFor(40, () -> loaders() <= loaders));
     }
 }
