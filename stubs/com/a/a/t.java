@@ -40,10 +40,7 @@ public class t {
     }
 
     /** Picasso.Callback. */
-    public interface d {
-        void onSuccess();
-
-        void onError();
+    public interface d extends com.squareup.picasso.Callback {
     }
 
     /** Picasso.Listener. */
@@ -109,18 +106,8 @@ public class t {
             request.into(target);
         }
 
-        public void a(ImageView target, final d callback) {
-            request.into(target, new com.squareup.picasso.Callback() {
-                @Override
-                public void onSuccess() {
-                    callback.onSuccess();
-                }
-
-                @Override
-                public void onError() {
-                    callback.onError();
-                }
-            });
+        public void a(ImageView target, d callback) {
+            request.into(target, callback);
         }
     }
 }
