@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class AdepterForAds extends BaseAdapter {
         if (ads.getRIcon() != null) {
             image.setImageResource(ads.getRIcon());
         } else {
-            t.a(context).a(ads.getIcon()).a(image);
+            Picasso.with(context).load(ads.getIcon()).into(image);
         }
         ((TextView) convertView.findViewById(R.id.image_name)).setText(ads.getTitle());
         return convertView;

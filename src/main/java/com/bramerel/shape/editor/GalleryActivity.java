@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class GalleryActivity extends AppCompatActivity {
                     thumb.setLayoutParams(new AbsListView.LayoutParams(size, size));
                     thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                t.a(GalleryActivity.this).a(files[position]).a(thumb);
+                Picasso.with(GalleryActivity.this).load(files[position]).into(thumb);
                 return thumb;
             }
         });

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.bramerel.shape.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -91,8 +91,8 @@ class GridAdepterForB extends ArrayAdapter<String> {
         // with no separator added.
         String PATH = "photoshape/Images/Background/BackgroundCatagory/";
 
-        t.a(context).a(AllStaticData.IP_Adderss + PATH + mDataList.get(position).getImageThumb())
-                .a(imageView);
+        Picasso.with(context).load(AllStaticData.IP_Adderss + PATH + mDataList.get(position).getImageThumb())
+                .into(imageView);
 
         // hide the downloaded marker when the category is not stored locally
         if (!checkid(Integer.parseInt(mDataList.get(position).getCatagoryID()))) {

@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.bramerel.shape.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -87,8 +87,8 @@ class GridAdepterForBOST extends ArrayAdapter<String> {
                 break;
         }
 
-        t.a(context).a(mThumbPath)
-                .a(imageView);
+        Picasso.with(context).load(mThumbPath)
+                .into(imageView);
 
         return grid;
     }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.bramerel.shape.editor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -94,9 +94,9 @@ class GridAdepterForO extends ArrayAdapter<String> {
         // with no separator added.
         String PATH = "photoshape/Images/Overlay/OverlayCatagory/";
 
-        t.a(context)
-                .a(AllStaticData.IP_Adderss + PATH + mDataList.get(position).getImageThumb())
-                .a(overlay);
+        Picasso.with(context)
+                .load(AllStaticData.IP_Adderss + PATH + mDataList.get(position).getImageThumb())
+                .into(overlay);
 
         // hide the downloaded marker when the category is not stored locally
         if (!checkid(Integer.parseInt(mDataList.get(position).getCatagoryID()))) {

@@ -10,8 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.bramerel.shape.editor.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,20 +78,20 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
         // When true, the thumbnail is a bundled drawable id. When false, it is a file path, and
         // only those rows show the ID text.
         if (ArrayListForCheckBOSTCatagory.get(position).getType()) {
-            t.a(context)
-                    .a(ArrayListForCheckBOSTCatagory.get(position).getDrawableThumb().intValue())
-                    .a(new b())
-                    .a(viewHolder.imageView);
+            Picasso.with(context)
+                    .load(ArrayListForCheckBOSTCatagory.get(position).getDrawableThumb())
+                    .transform(new b())
+                    .into(viewHolder.imageView);
         } else {
 
 
             // The failure listener is added per row. If the thumbnail file cannot load, that
             // category is deleted from the database and from the list.
             final ArrayListForCheckBOSTCatagory entry = ArrayListForCheckBOSTCatagory.get(position);
-            t.a builder = new t.a(context);
-            builder.a(new t.c() {
+            Picasso.Builder builder = new Picasso.Builder(context);
+            builder.listener(new Picasso.Listener() {
                 @Override
-                public void onImageLoadFailed(t picasso, final Uri uri, Exception e) {
+                public void onImageLoadFailed(Picasso picasso, final Uri uri, Exception e) {
                     //image load failed: drop the stale category entry
                     int position = ArrayListForCheckBOSTCatagory.indexOf(entry);
                     if (position < 0) return; // an earlier view of this entry already dropped it
@@ -120,11 +121,11 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
             });
             // Loads the thumbnail from the local file at getPathThumb and shows the placeholder
             // until it is ready. This row's loader is shut down once its load ends.
-            final t loader = builder.a();
-            loader.a(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
-                    .a(new b())
-                    .a(R.drawable.round_placeholder)
-                    .a(viewHolder.imageView, new t.d() {
+            final Picasso loader = builder.build();
+            loader.load(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
+                    .transform(new b())
+                    .placeholder(R.drawable.round_placeholder)
+                    .into(viewHolder.imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             loader.shutdown();

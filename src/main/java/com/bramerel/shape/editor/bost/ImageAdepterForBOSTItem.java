@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.p;
-import com.a.a.t;
 import com.bramerel.shape.editor.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,20 +64,20 @@ public class ImageAdepterForBOSTItem extends BaseAdapter {
         convertView.setTag(viewHolder);
 
         if (ArrayListForCheckBOSTItem.get(position).getType()) {
-            t.a(context)
-                    .a(ArrayListForCheckBOSTItem.get(position).getDrawableThumb().intValue())
-                    .a(new b())
-                    .a(viewHolder.imageView);
+            Picasso.with(context)
+                    .load(ArrayListForCheckBOSTItem.get(position).getDrawableThumb())
+                    .transform(new b())
+                    .into(viewHolder.imageView);
         } else {
 
             // A missing or unreadable file shows res_not_found in place of the thumbnail.
-            t.a(context)
-                    .a(new File(ArrayListForCheckBOSTItem.get(position).getPathThumb()))
-                    .a(new b())
-                    .a(R.drawable.round_placeholder)
-                    .b(R.drawable.res_not_found)
-                    .a(p.NO_CACHE, new p[0])
-                    .a(viewHolder.imageView);
+            Picasso.with(context)
+                    .load(new File(ArrayListForCheckBOSTItem.get(position).getPathThumb()))
+                    .transform(new b())
+                    .placeholder(R.drawable.round_placeholder)
+                    .error(R.drawable.res_not_found)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .into(viewHolder.imageView);
 
             // Only file-based rows set the ID text, and drawable rows keep the layout's default
             // text.
