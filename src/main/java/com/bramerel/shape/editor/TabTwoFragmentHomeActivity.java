@@ -25,7 +25,7 @@ import com.bramerel.shape.editor.bost.JSONParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.h.l;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -201,12 +201,12 @@ public class TabTwoFragmentHomeActivity extends Fragment {
         protected Void doInBackground(Void... params) {
 
             // POST form fields for the ad request, asking for at most 6 entries.
-            List<l> listone = new ArrayList<l>();
-            listone.add(new l("Ads", "true"));
-            listone.add(new l("Limit", "6"));
-            listone.add(new l("Country", countryCodeValue));
-            listone.add(new l("Package", PackageName));
-            listone.add(new l("Type", "Photo"));
+            List<BasicNameValuePair> listone = new ArrayList<BasicNameValuePair>();
+            listone.add(new BasicNameValuePair("Ads", "true"));
+            listone.add(new BasicNameValuePair("Limit", "6"));
+            listone.add(new BasicNameValuePair("Country", countryCodeValue));
+            listone.add(new BasicNameValuePair("Package", PackageName));
+            listone.add(new BasicNameValuePair("Type", "Photo"));
 
 
             json_ad = jasonParser_ad.makeHttpRequest(AllStaticData.getlink() + "MyAds/diy_lock_api.php", "POST", listone);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bramerel.shape.editor.R;
 
-import org.apache.a.h.l;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -95,7 +95,7 @@ public class BOSTActivity extends AppCompatActivity {
             @Override
             protected JSONObject doInBackground(Void... params) {
                 return new JSONParser().makeHttpRequest(AllStaticData.getlink() + "photoshape/" + (catagory == null ? "categories.php" : "items.php"), "POST",
-                        Arrays.asList(new l("Kind", kind), new l("ID", catagory == null ? "" : catagory.getCatagoryID())));
+                        Arrays.asList(new BasicNameValuePair("Kind", kind), new BasicNameValuePair("ID", catagory == null ? "" : catagory.getCatagoryID())));
             }
 
             @Override

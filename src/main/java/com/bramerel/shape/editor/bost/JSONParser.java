@@ -1,6 +1,6 @@
 package com.bramerel.shape.editor.bost;
 
-import org.apache.a.h.l;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -20,10 +20,10 @@ public class JSONParser {
      * The fields go in the body for POST and in the query for GET. Returns null when the request
      * or the parse fails.
      */
-    public JSONObject makeHttpRequest(String url, String method, List<l> params) {
+    public JSONObject makeHttpRequest(String url, String method, List<BasicNameValuePair> params) {
         try {
             StringBuilder form = new StringBuilder();
-            for (l param : params) {
+            for (BasicNameValuePair param : params) {
                 if (form.length() > 0) {
                     form.append('&');
                 }
