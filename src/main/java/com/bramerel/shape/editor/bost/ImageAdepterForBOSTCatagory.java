@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import jp.a.a.a.b;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
  * Shows saved categories. Option picks the table used on load failure: 0 is background, 1 is
@@ -80,7 +80,7 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
         if (ArrayListForCheckBOSTCatagory.get(position).getType()) {
             Picasso.with(context)
                     .load(ArrayListForCheckBOSTCatagory.get(position).getDrawableThumb())
-                    .transform(new b())
+                    .transform(new CropCircleTransformation())
                     .into(viewHolder.imageView);
         } else {
 
@@ -123,7 +123,7 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
             // until it is ready. This row's loader is shut down once its load ends.
             final Picasso loader = builder.build();
             loader.load(new File(ArrayListForCheckBOSTCatagory.get(position).getPathThumb()))
-                    .transform(new b())
+                    .transform(new CropCircleTransformation())
                     .placeholder(R.drawable.round_placeholder)
                     .into(viewHolder.imageView, new Callback() {
                         @Override

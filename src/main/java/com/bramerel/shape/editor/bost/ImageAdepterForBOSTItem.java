@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import jp.a.a.a.b;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
  * Shows saved items. When getType is true the thumbnail is a bundled drawable id; when false it is
@@ -66,14 +66,14 @@ public class ImageAdepterForBOSTItem extends BaseAdapter {
         if (ArrayListForCheckBOSTItem.get(position).getType()) {
             Picasso.with(context)
                     .load(ArrayListForCheckBOSTItem.get(position).getDrawableThumb())
-                    .transform(new b())
+                    .transform(new CropCircleTransformation())
                     .into(viewHolder.imageView);
         } else {
 
             // A missing or unreadable file shows res_not_found in place of the thumbnail.
             Picasso.with(context)
                     .load(new File(ArrayListForCheckBOSTItem.get(position).getPathThumb()))
-                    .transform(new b())
+                    .transform(new CropCircleTransformation())
                     .placeholder(R.drawable.round_placeholder)
                     .error(R.drawable.res_not_found)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
