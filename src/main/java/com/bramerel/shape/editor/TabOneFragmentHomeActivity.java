@@ -12,12 +12,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -79,13 +79,13 @@ public class TabOneFragmentHomeActivity extends Fragment {
     Integer RequestCodeForImageEdit;
 
 
-    a_2 coreConfig;
-    e imageloader;
-    i theme;
-    b_2 functionConfig;
+    CoreConfig coreConfig;
+    ImageLoader imageloader;
+    ThemeConfig theme;
+    FunctionConfig functionConfig;
 
     GlidePauseOnScrollListener pauseOnScrollListener;
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
 
     InterstitialAd mInterstitialAd;
     /**
@@ -117,8 +117,7 @@ public class TabOneFragmentHomeActivity extends Fragment {
         requestNewInterstitial();
 
         theme =
-                new i.
-                        a()
+                new ThemeConfig.Builder()
                         // Icon
                         .a(ContextCompat.getDrawable(mActivity, AllStaticData.BackgroundImage))
                         .b(ContextCompat.getDrawable(mActivity, AllStaticData.BackgroundImage))
@@ -127,7 +126,7 @@ public class TabOneFragmentHomeActivity extends Fragment {
                         .a(R.color.white)
                         .g(R.color.transpent)
                         .c(-16777216)
-                        .a();
+                        .build();
 
 
 
@@ -137,17 +136,17 @@ public class TabOneFragmentHomeActivity extends Fragment {
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
 
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .d(false)
                 .a(true)
                 .c(true)
                 .h(true)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
         // Shared by both picker callbacks. Each result clears it first, so it only ever holds the
         // latest pick.
-        mPhotoList = new ArrayList<b>();
+        mPhotoList = new ArrayList<PhotoInfo>();
 
 
 
@@ -181,14 +180,14 @@ public class TabOneFragmentHomeActivity extends Fragment {
 
                     case 1:
                         // The config is rebuilt on every tap with a new pause listener. It is
-                        // passed to c_2.a before the open call with the request code, in that
-                        // order.
-                        coreConfig = new a_2.a(getActivity(), imageloader, theme)
-                                .a(functionConfig)
-                                .a(new GlidePauseOnScrollListener(false, true))
-                                .a();
-                        c_2.a(coreConfig);
-                        c_2.a(RequestCodeForImageInsta, mOnHanlderResultCallbackForInstasquare);
+                        // passed to GalleryFinal.init before the open call with the request code,
+                        // in that order.
+                        coreConfig = new CoreConfig.Builder(getActivity(), imageloader, theme)
+                                .setFunctionConfig(functionConfig)
+                                .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                .build();
+                        GalleryFinal.init(coreConfig);
+                        GalleryFinal.openGallerySingle(RequestCodeForImageInsta, mOnHanlderResultCallbackForInstasquare);
                         break;
 
 
@@ -206,12 +205,12 @@ public class TabOneFragmentHomeActivity extends Fragment {
 
                     case 4:
 
-                        coreConfig = new a_2.a(getActivity(), imageloader, theme)
-                                .a(functionConfig)
-                                .a(new GlidePauseOnScrollListener(false, true))
-                                .a();
-                        c_2.a(coreConfig);
-                        c_2.a(RequestCodeForImageEdit, mOnHanlderResultCallbackForEdit);
+                        coreConfig = new CoreConfig.Builder(getActivity(), imageloader, theme)
+                                .setFunctionConfig(functionConfig)
+                                .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                .build();
+                        GalleryFinal.init(coreConfig);
+                        GalleryFinal.openGallerySingle(RequestCodeForImageEdit, mOnHanlderResultCallbackForEdit);
                         break;
 
 
@@ -259,20 +258,20 @@ public class TabOneFragmentHomeActivity extends Fragment {
 
 
     // For Edit
-    private c_2.a mOnHanlderResultCallbackForEdit = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallbackForEdit = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(mActivity, errorMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null result does nothing. Only the first selected path is used.
             if (resultList != null) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
-                String Path = mPhotoList.get(0).a();
+                String Path = mPhotoList.get(0).getPhotoPath();
                 final Intent myIntent = new Intent(mActivity, FilterActivity.class);
                 // The picked path travels under "image", with "module" set to 1 for this entry
                 // point.
@@ -286,20 +285,20 @@ public class TabOneFragmentHomeActivity extends Fragment {
 
 
     // For Instasquare
-    private c_2.a mOnHanlderResultCallbackForInstasquare = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallbackForInstasquare = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(mActivity, errorMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             if (resultList != null) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
 
-                String Path = mPhotoList.get(0).a();
+                String Path = mPhotoList.get(0).getPhotoPath();
                 final Intent myIntent = new Intent(mActivity, InstaSquereActivity.class);
                 // This flow passes the path under "Path", not the "image" key the Edit flow uses.
                 myIntent.putExtra("Path", Path);

@@ -19,11 +19,11 @@ import com.bramerel.shape.editor.gellery_action.GlidePauseOnScrollListener;
 
 import java.util.List;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * A 2x2 collage. A tapped cell is filled with a photo from the picker; empty cells stay white.
@@ -54,17 +54,17 @@ public class CollageActivity extends EditorActivity {
     }
 
     void pick() {
-        i theme = new i.a()
+        ThemeConfig theme = new ThemeConfig.Builder()
                 .a(ContextCompat.getDrawable(this, AllStaticData.BackgroundImage))
                 .b(ContextCompat.getDrawable(this, AllStaticData.BackgroundImage))
                 .a(R.color.transpent).d(R.color.transpent).b(R.color.transpent).a(R.color.white)
-                .g(R.color.transpent).c(Color.BLACK).a();
-        b_2 functionConfig = new b_2.a().d(false).a(true).c(true).h(true).e(false).g(false).a();
-        c_2.a(new a_2.a(this, new GlideImageLoader(), theme).a(functionConfig).a(new GlidePauseOnScrollListener(false, true)).a());
-        c_2.a(currentCell, new c_2.a() {
+                .g(R.color.transpent).c(Color.BLACK).build();
+        FunctionConfig functionConfig = new FunctionConfig.Builder().d(false).a(true).c(true).h(true).e(false).g(false).build();
+        GalleryFinal.init(new CoreConfig.Builder(this, new GlideImageLoader(), theme).setFunctionConfig(functionConfig).setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true)).build());
+        GalleryFinal.openGallerySingle(currentCell, new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
-                cells[reqeustCode] = ImageFiles.load(resultList.get(0).a());
+            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                cells[reqeustCode] = ImageFiles.load(resultList.get(0).getPhotoPath());
                 compose();
             }
 

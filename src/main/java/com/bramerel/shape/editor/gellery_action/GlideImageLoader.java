@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import cn.finalteam.galleryfinal.e;
+import cn.finalteam.galleryfinal.ImageLoader;
 
 /**
  * Shows the picker's photos with Glide.
  */
-public class GlideImageLoader implements e {
+public class GlideImageLoader implements ImageLoader {
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity).load(new File(path)).override(width, height).centerCrop().into(imageView);
     }
 }

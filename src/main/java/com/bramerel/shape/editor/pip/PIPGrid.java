@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -41,12 +41,12 @@ import java.util.List;
 public class PIPGrid extends AppCompatActivity {
     public static final String A5 = "52a5xz";
     ImageView BackgroundBlurLayer;
-    b_2 functionConfig;
-    a_2 coreConfig;
+    FunctionConfig functionConfig;
+    CoreConfig coreConfig;
     Toolbar toolbar;
     GridView gridView;
-    i theme;
-    e imageloader;
+    ThemeConfig theme;
+    ImageLoader imageloader;
     GlidePauseOnScrollListener pauseOnScrollListener;
     Integer RequestCodeForImage;
     Integer Currentposition;
@@ -64,7 +64,7 @@ public class PIPGrid extends AppCompatActivity {
             R.drawable.thumb_p19, R.drawable.thumb_p17 , R.drawable.thumb_p6,
             R.drawable.thumb_p7 , R.drawable.thumb_p5  , R.drawable.thumb_p8
     };
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
 
     private void initilizeVariable() {
         gridView = (GridView) findViewById(R.id.art_grid_view);
@@ -109,7 +109,7 @@ public class PIPGrid extends AppCompatActivity {
         BackgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
         BackgroundBlurLayer.setImageResource(AllStaticData.BackgroundImage);
         // set Gallery theme
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -118,14 +118,14 @@ public class PIPGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
 
         // Set Image loader
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
         //  set Function Configuration
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .d(false)
                 .a(true)
                 .b(true)
@@ -134,7 +134,7 @@ public class PIPGrid extends AppCompatActivity {
                 .f(false)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
 
         mPhotoList = new ArrayList<>();
         gridView.setAdapter(new ImageAdapter(getApplicationContext(), mThumbIds));
@@ -144,12 +144,12 @@ public class PIPGrid extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // Every tap builds a fresh config and a new pause-on-scroll listener, then
                 // installs it before opening the picker.
-                coreConfig = new a_2.a(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
-                c_2.a(coreConfig);
-                c_2.a(RequestCodeForImage, mOnHanlderResultCallback);
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
+                GalleryFinal.init(coreConfig);
+                GalleryFinal.openGallerySingle(RequestCodeForImage, mOnHanlderResultCallback);
 
                 Currentposition = position;
             }
@@ -159,16 +159,16 @@ public class PIPGrid extends AppCompatActivity {
     /**
      * Handles the picker's result for any tap on this grid.
      */
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null result list is ignored and nothing is started.
             if (resultList != null) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
                 // Only the first picked photo is used; any further entries are dropped.
-                String Path = mPhotoList.get(0).a();
+                String Path = mPhotoList.get(0).getPhotoPath();
                 Intent intent = new Intent(getApplicationContext(), PIPFrame.class);
                 intent.putExtra("position", Currentposition);
                 intent.putExtra("Path", Path);

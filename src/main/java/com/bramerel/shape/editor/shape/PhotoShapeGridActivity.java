@@ -17,12 +17,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -44,13 +44,13 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
 
     Integer RequestCodeForImageSelect = 1;
     Integer CurrentPosition;
-    b_2 functionConfig;
-    a_2 coreConfig;
+    FunctionConfig functionConfig;
+    CoreConfig coreConfig;
     Toolbar toolbar;
     ImageView BackgroundBlurLayer;
     GridView gridView;
-    i theme;
-    e imageloader;
+    ThemeConfig theme;
+    ImageLoader imageloader;
     GlidePauseOnScrollListener pauseOnScrollListener;
 
 
@@ -93,7 +93,7 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
             R.drawable.shape_background_21, R.drawable.shape_background_22, R.drawable.shape_background_23, R.drawable.shape_background_24,
     };
 
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
 
     private void initilzeVariable() {
         gridView = (GridView) findViewById(R.id.gridForShape);
@@ -123,7 +123,7 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
 
         BackgroundBlurLayer.setImageResource(AllStaticData.BackgroundImage);
         // set Gallery Theme
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(ContextCompat.getDrawable(getApplicationContext(), AllStaticData.BackgroundImage))
                 .b(ContextCompat.getDrawable(getApplicationContext(), AllStaticData.BackgroundImage))
                 .a(R.color.transpent)
@@ -132,14 +132,14 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
 
         // Set Image loader
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
         //Set Fuction Configuration
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .d(false)
                 .a(true)
                 .b(true)
@@ -148,7 +148,7 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
                 .f(false)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
 
         mPhotoList = new ArrayList<>();
         gridView.setAdapter(new ImageAdapter(getApplicationContext(), mThumbIdsShape));
@@ -159,12 +159,12 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
                 // Recorded before the picker opens, so the result callback indexes Mask and
                 // Background with this tap's position.
                 CurrentPosition = position;
-                coreConfig = new a_2.a(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
-                c_2.a(coreConfig);
-                c_2.a(RequestCodeForImageSelect, mOnHanlderResultCallback);
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
+                GalleryFinal.init(coreConfig);
+                GalleryFinal.openGallerySingle(RequestCodeForImageSelect, mOnHanlderResultCallback);
             }
         });
 
@@ -201,16 +201,16 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
     /**
      * Turns a successful pick into a launch of the frame editor for the last tapped shape.
      */
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null result list is ignored and nothing is started.
             if (resultList != null) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
                 // Only the first picked photo is forwarded.
-                String Path = mPhotoList.get(0).a();
+                String Path = mPhotoList.get(0).getPhotoPath();
 
 
                 Intent intent = new Intent(getApplicationContext(), PhotoShapeFrameActivity.class);

@@ -4,7 +4,7 @@ package cn.finalteam.galleryfinal;
 
 import android.graphics.drawable.Drawable;
 
-public class i {
+public class ThemeConfig {
 
     Drawable background;
     Drawable previewBackground;
@@ -14,45 +14,45 @@ public class i {
     int checkColorId;
     int fabColorId;
 
-    public static class a {
-        private final i theme = new i();
+    public static class Builder {
+        private final ThemeConfig theme = new ThemeConfig();
 
-        public a a(Drawable background) {
+        public Builder a(Drawable background) {
             theme.background = background;
             return this;
         }
 
-        public a b(Drawable previewBackground) {
+        public Builder b(Drawable previewBackground) {
             theme.previewBackground = previewBackground;
             return this;
         }
 
-        public a a(int titleTextColorId) {
+        public Builder a(int titleTextColorId) {
             theme.titleTextColorId = titleTextColorId;
             return this;
         }
 
-        public a b(int titleBarColorId) {
+        public Builder b(int titleBarColorId) {
             theme.titleBarColorId = titleBarColorId;
             return this;
         }
 
-        public a c(int iconColor) {
+        public Builder c(int iconColor) {
             theme.iconColor = iconColor;
             return this;
         }
 
-        public a d(int checkColorId) {
+        public Builder d(int checkColorId) {
             theme.checkColorId = checkColorId;
             return this;
         }
 
-        public a g(int fabColorId) {
+        public Builder g(int fabColorId) {
             theme.fabColorId = fabColorId;
             return this;
         }
 
-        public i a() {
+        public ThemeConfig build() {
             return theme;
         }
     }

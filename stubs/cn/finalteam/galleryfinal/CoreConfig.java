@@ -4,34 +4,34 @@ package cn.finalteam.galleryfinal;
 import android.content.Context;
 import android.widget.AbsListView;
 
-public class a_2 {
+public class CoreConfig {
 
     Context context;
-    e imageLoader;
-    i theme;
-    b_2 functions;
+    ImageLoader imageLoader;
+    ThemeConfig theme;
+    FunctionConfig functions;
     AbsListView.OnScrollListener pauseOnScrollListener;
 
-    public static class a {
-        private final a_2 config = new a_2();
+    public static class Builder {
+        private final CoreConfig config = new CoreConfig();
 
-        public a(Context context, e imageLoader, i theme) {
+        public Builder(Context context, ImageLoader imageLoader, ThemeConfig theme) {
             config.context = context;
             config.imageLoader = imageLoader;
             config.theme = theme;
         }
 
-        public a a(b_2 functions) {
+        public Builder setFunctionConfig(FunctionConfig functions) {
             config.functions = functions;
             return this;
         }
 
-        public a a(AbsListView.OnScrollListener pauseOnScrollListener) {
+        public Builder setPauseOnScrollListener(AbsListView.OnScrollListener pauseOnScrollListener) {
             config.pauseOnScrollListener = pauseOnScrollListener;
             return this;
         }
 
-        public a_2 a() {
+        public CoreConfig build() {
             return config;
         }
     }
