@@ -160,7 +160,7 @@ public class TabOneFragmentHomeActivity extends Fragment {
 
         View view = inflater.inflate(R.layout.one_tab_fragment_home_activity, container, false);
 
-        gridView = (GridView) view.findViewById(R.id.gridViewOfOne);
+        gridView = view.findViewById(R.id.gridViewOfOne);
         adepter = new AdepterForMainScreenItem(mActivity, image_name, image_orignal, image_selecter);
         gridView.setAdapter(adepter);
 

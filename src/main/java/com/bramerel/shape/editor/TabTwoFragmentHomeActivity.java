@@ -95,7 +95,7 @@ public class TabTwoFragmentHomeActivity extends Fragment {
         }
 
 
-        gridView = (GridView) view.findViewById(R.id.gridViewOfTwo);
+        gridView = view.findViewById(R.id.gridViewOfTwo);
         setUpGridView();
         seUpOurAd();
 
@@ -154,7 +154,7 @@ public class TabTwoFragmentHomeActivity extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
-                image=(ImageView) view.findViewById(R.id.image_orignal);
+                image = view.findViewById(R.id.image_orignal);
 
                 // Jump is one shared animation, so each tap replaces its listener. The store opens
                 // for the position of the latest tap, once the animation ends.

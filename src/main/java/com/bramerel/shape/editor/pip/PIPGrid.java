@@ -67,8 +67,8 @@ public class PIPGrid extends AppCompatActivity {
     private List<PhotoInfo> mPhotoList;
 
     private void initilizeVariable() {
-        gridView = (GridView) findViewById(R.id.art_grid_view);
-        BackgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        gridView = findViewById(R.id.art_grid_view);
+        BackgroundBlurLayer = findViewById(R.id.BackgroundBlurLayer);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PIPGrid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_art_grid);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("PIP Photo");
@@ -89,7 +89,7 @@ public class PIPGrid extends AppCompatActivity {
 
         initilizeVariable();
         // create ad View
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build());
@@ -106,7 +106,7 @@ public class PIPGrid extends AppCompatActivity {
         // Request code handed to the picker. The result callback receives it but does not check
         // it.
         RequestCodeForImage = 1000;
-        BackgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        BackgroundBlurLayer = findViewById(R.id.BackgroundBlurLayer);
         BackgroundBlurLayer.setImageResource(AllStaticData.BackgroundImage);
         // set Gallery theme
         theme = new ThemeConfig.Builder()

@@ -96,8 +96,8 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
     private List<PhotoInfo> mPhotoList;
 
     private void initilzeVariable() {
-        gridView = (GridView) findViewById(R.id.gridForShape);
-        BackgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        gridView = findViewById(R.id.gridForShape);
+        BackgroundBlurLayer = findViewById(R.id.BackgroundBlurLayer);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_shape_grid);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // The support action bar is used only if setSupportActionBar produced one.
@@ -169,7 +169,7 @@ public class PhotoShapeGridActivity extends AppCompatActivity {
         });
 
         // create ad View
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device_id))
                 .build());
