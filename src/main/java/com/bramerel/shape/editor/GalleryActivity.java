@@ -1,5 +1,6 @@
 package com.bramerel.shape.editor;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -59,7 +60,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         });
         large = new ImageView(this);
-        large.setBackgroundColor(0xFF000000);
+        large.setBackgroundColor(Color.BLACK);
         large.setVisibility(View.GONE);
         large.setOnClickListener(new View.OnClickListener() {
             @Override

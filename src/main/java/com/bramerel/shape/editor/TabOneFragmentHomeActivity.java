@@ -2,6 +2,7 @@ package com.bramerel.shape.editor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -93,10 +94,8 @@ public class TabOneFragmentHomeActivity extends Fragment {
      */
     private void requestNewInterstitial() {
         if (mInterstitialAd != null) {
-            AdRequest adRequest;
-            adRequest = new AdRequest.Builder().addTestDevice
-                    (getResources().getString(R.string.test_device_id)).build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice
+                    (getResources().getString(R.string.test_device_id)).build());
         }
     }
 
@@ -125,7 +124,7 @@ public class TabOneFragmentHomeActivity extends Fragment {
                         .d(R.color.transpent).b(R.color.transpent)
                         .a(R.color.white)
                         .g(R.color.transpent)
-                        .c(-16777216)
+                        .c(Color.BLACK)
                         .build();
 
 

@@ -139,15 +139,13 @@ public class TabTwoFragmentHomeActivity extends Fragment {
         // The server list is only requested with a connection. Without one, the built-in entries
         // stay.
         if (HaveNetworkConnection()) {
-            BackgroundAsyncTask_load_ad myBackgroundAsyncTask_load_ad = new BackgroundAsyncTask_load_ad();
-            myBackgroundAsyncTask_load_ad.execute();
+            new BackgroundAsyncTask_load_ad().execute();
         }
     }
 
     private void setUpGridView() {
         // Rebinds the grid to whatever mAds holds now, so calling this after a server load shows
         // the new list.
-        adepter= null;
         adepter = new AdepterForAds(context, mAds);
         gridView.setAdapter(adepter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -2,6 +2,7 @@ package com.bramerel.shape.editor.bost;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,8 +72,7 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
 
         convertView.setTag(viewHolder);
 
-        // Color 0 is fully transparent ARGB, so the image view has no background fill.
-        viewHolder.imageView.setBackgroundColor(0);
+        viewHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
 
 
         // When true, the thumbnail is a bundled drawable id. When false, it is a file path, and
