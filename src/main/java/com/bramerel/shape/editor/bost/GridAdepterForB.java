@@ -76,7 +76,7 @@ class GridAdepterForB extends ArrayAdapter<String> {
         View grid = inflater.inflate(R.layout.item_list_bost, null);
 
         ImageView imageView = grid.findViewById(R.id.CatagoryThumb);
-        ImageView imageView1 = grid.findViewById(R.id.DownloadedOrNot);
+        ImageView downloadedOrNot = grid.findViewById(R.id.DownloadedOrNot);
         TextView title = grid.findViewById(R.id.CatagoryTitle);
         TextView ID = grid.findViewById(R.id.ID);
         TextView Count = grid.findViewById(R.id.CountDownload);
@@ -98,7 +98,7 @@ class GridAdepterForB extends ArrayAdapter<String> {
         if (!checkid(Integer.parseInt(mDataList.get(position).getCatagoryID()))) {
             // The id text must parse as an integer, or parseInt throws NumberFormatException
             // before this point.
-            imageView1.setVisibility(View.GONE);
+            downloadedOrNot.setVisibility(View.GONE);
         }
         // A row inflated with a null parent has no layout params, so they are set here for the
         // grid.

@@ -78,7 +78,7 @@ class GridAdepterForO extends ArrayAdapter<String> {
         View grid = inflater.inflate(R.layout.item_list_bost, null);
 
         ImageView overlay = grid.findViewById(R.id.CatagoryThumb);
-        ImageView downloadedorNot = grid.findViewById(R.id.DownloadedOrNot);
+        ImageView downloadedOrNot = grid.findViewById(R.id.DownloadedOrNot);
         TextView title = grid.findViewById(R.id.CatagoryTitle);
         TextView Count = grid.findViewById(R.id.CountDownload);
         TextView ID = grid.findViewById(R.id.ID);
@@ -102,7 +102,7 @@ class GridAdepterForO extends ArrayAdapter<String> {
         if (!checkid(Integer.parseInt(mDataList.get(position).getCatagoryID()))) {
             // The id text must parse as an integer, or parseInt throws NumberFormatException
             // before this point.
-            downloadedorNot.setVisibility(View.GONE);
+            downloadedOrNot.setVisibility(View.GONE);
         }
 
         // A row inflated with a null parent has no layout params, so they are set here for the
