@@ -29,8 +29,6 @@ import java.util.Arrays;
  */
 public class BOSTActivity extends AppCompatActivity {
 
-    static final String[] KINDS = {"Background", "Overlay", "Sticker"};
-
     int option;
     String kind;
     GridView grid;
@@ -41,7 +39,7 @@ public class BOSTActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         option = getIntent().getIntExtra("Option", 0);
-        kind = KINDS[option];
+        kind = DatabaseHelper.KINDS[option];
         db = new DatabaseHelper(this);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

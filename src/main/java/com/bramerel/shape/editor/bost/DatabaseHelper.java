@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static final String[] KINDS = {"Background", "Overlay", "Sticker"};
+    static final String[] KINDS = {"Background", "Overlay", "Sticker"};
 
     public DatabaseHelper(Context context) {
         super(context, "bost.db", null, 1);
